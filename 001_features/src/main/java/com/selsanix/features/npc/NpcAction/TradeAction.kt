@@ -1,0 +1,4 @@
+package com.selsanix.features.npc.NpcAction
+
+class TradeAction {
+}

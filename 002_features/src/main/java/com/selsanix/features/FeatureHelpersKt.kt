@@ -1,0 +1,6 @@
+package com.selsanix.features
+
+@Suppress("unused")
+inline fun MutableFeature.once(block: () -> Unit) {
+    TODO()
+}
