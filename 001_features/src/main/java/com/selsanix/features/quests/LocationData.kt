@@ -1,0 +1,6 @@
+package com.selsanix.features.quests
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class LocationData
