@@ -2,5 +2,5 @@ package com.selsanix.features
 
 @Suppress("unused")
 inline fun MutableFeature.once(block: () -> Unit) {
-    TODO()
+    if (!loadedBefore) block()
 }
