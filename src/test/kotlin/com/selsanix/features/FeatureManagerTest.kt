@@ -24,6 +24,8 @@ class FeatureManagerTest {
         val feature = manager.load(feature("a") { single { get<FeatureManager>() to get<String>("who") } })
         assertEquals(manager to "x", feature.getOrThrow().get<Pair<FeatureManager, String>>())
         assertTrue("Loaded feature a" in logs)
+        FeatureManager { get<FeatureManager>().load(feature("b") {}) }
+        assertTrue("Loaded feature b" in logs)
     }
 
     @Test

@@ -10,16 +10,15 @@ import kotlin.reflect.typeOf
 class FeatureManager(configure: MutableDI.() -> Unit = {}) : MutableDI by MutableDIImpl() {
     private val loaded = mutableMapOf<FeatureKey, Feature>()
 
+    // Runs before the init block, so configure blocks can already load and unload features.
+    val logger by Put<Logger.Companion>(typeOf<Logger.Companion>() to null, InjectedValue(true, lazy { Logger }))
+
     // Registered before configure runs, so configure blocks can already resolve the
     // FeatureManager.
     init {
         Put<FeatureManager>(typeOf<FeatureManager>() to null, InjectedValue(true, lazy { this }))
         configure()
     }
-
-
-    // Runs after the init block, so this Logger entry is put only after configure.
-    val logger by Put<Logger.Companion>(typeOf<Logger.Companion>() to null, InjectedValue(true, lazy { Logger }))
 
 
     fun load(feature: FeatureKey): Result<Feature> {
